@@ -1,0 +1,136 @@
+package com.torneno.unitydemo;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.gameanalytics.sdk.GameAnalytics;
+import com.tenjin.android.TenjinSDK;
+import com.unity.si.t;
+import com.unity3d.player.UnityPlayerActivity;
+
+import game.base.app.common.util.AppUtils;
+import game.sdk.ads.AdHelper;
+import g.d.a.l.BaseAd;
+import app.analytics.TenjinCallback;
+import app.analytics.TenjinConfig;
+import game.sdk.core.dispatch.EventDispatcher;
+import game.sdk.listener.DispatchListener;
+import g.e.a.b_2;
+import g.e.a.c_2;
+
+import java.util.List;
+
+public class MainActivity extends UnityPlayerActivity {
+    public static final String[] REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_PHONE_STATE"};
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Feature 1 is no title; window features must be requested before super.onCreate sets the
+        // content view.
+        requestWindowFeature(1);
+        t.r(this);
+        super.onCreate(bundle);
+        // Phone-state permission is requested at runtime only on API 23 and up, and only outside
+        // the Google Play channel.
+        if (Build.VERSION.SDK_INT >= 23 && !AppUtils.isGooglePlayChannel(this)) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+                requestPermissions(REQUIRED_PERMISSIONS, 1000);
+            }
+        }
+        if (AppUtils.isGooglePlayChannel(this)) {
+            String gameKey = AppUtils.getMetaData(this, "ga_key");
+            String secretKey = AppUtils.getMetaData(this, "ga_secret_key");
+            // If either key is missing, GameAnalytics is not initialized; the log shows the secret
+            // only when it is empty, otherwise masks it.
+            if (TextUtils.isEmpty(gameKey) || TextUtils.isEmpty(secretKey)) {
+                AppUtils.log("GameAnalytics", "init ga failed, gameKey:" + gameKey + ", gaSecretKey:"
+                        + (TextUtils.isEmpty(secretKey) ? secretKey : "***"));
+            } else {
+                GameAnalytics.configureAutoDetectAppVersion(true);
+                GameAnalytics.initialize(this, gameKey, secretKey);
+            }
+        }
+        AdHelper adHelper = AdHelper.Holder.INSTANCE;
+        try {
+            // The ad class is chosen by channel and loaded by name, so only that class has to be
+            // present, with a public (Activity) constructor.
+            Class<?> cls = Class.forName(AppUtils.isGooglePlayChannel(this) ? "com.torneno.advertisement.model.ApplovinAd" : "com.torneno.advertisement.model.TopOnAd");
+            adHelper.ad = (BaseAd) cls.getConstructor(Activity.class).newInstance(this);
+        } catch (Exception e) {
+            String message = String.format("%s : [%s] %s", "AdHelper", Thread.currentThread().getName(), "init ad failed : ");
+            c_2.a();
+            b_2 logger = c_2.a;
+            // Error output is disabled by the configured log level
+            if (6 < logger.a.a) {
+                DispatchListener listener = DispatchListener.INSTANCE;
+                List<EventDispatcher.Listener> list = EventDispatcher.listeners;
+                EventDispatcher.listeners.add(listener);
+                return;
+            }
+            // Level 6 is the error level; with the level 4 set in UnityApp this line is reached.
+            logger.b(6, new StringBuilder()
+                    .append(message != null && message.length() != 0 ? message + g.e.a.f.b_2.a_4 : "")
+                    .append(logger.a.b.a(e)).toString());
+            DispatchListener listener = DispatchListener.INSTANCE;
+            List<EventDispatcher.Listener> list = EventDispatcher.listeners;
+            EventDispatcher.listeners.add(listener);
+            return;
+        }
+        // A full-size layout (-1 means MATCH_PARENT) over the Unity view; the ad gets its
+        // container before initSdk runs.
+        RelativeLayout viewGroup = new RelativeLayout(this);
+        addContentView(viewGroup, new ViewGroup.LayoutParams(-1, -1));
+        adHelper.ad.setViewContainer(viewGroup);
+        adHelper.ad.initSdk(this);
+        AppUtils.log("AdHelper", "Init ad...");
+        // The same listener registration happens on every exit path of onCreate.
+        DispatchListener listener = DispatchListener.INSTANCE;
+        List<EventDispatcher.Listener> list = EventDispatcher.listeners;
+        EventDispatcher.listeners.add(listener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Tenjin connects again on every resume, and only when an API key is configured.
+        TenjinConfig config = TenjinConfig.ConfigHolder.instance;
+        if (!TextUtils.isEmpty(config.apiKey)) {
+            TenjinSDK tenjinSdk = TenjinSDK.getInstance(this, config.apiKey);
+            tenjinSdk.setAppStore(config.storeType);
+            tenjinSdk.connect();
+            tenjinSdk.getDeeplink(new TenjinCallback(config));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+}
