@@ -54,7 +54,7 @@ public class ApplovinAd extends BaseAd {
         super(context);
     }
 
-    private final MaxAdListener mMaxInterAdListener = new MaxAdListener() {
+    private final MaxAdListener mMaxInterAdListener = new InterAdTarget(this) {
         @Override
         public void onAdLoaded(final MaxAd ad) {
             // Interstitial ad is ready to be shown. interstitialAd.isReady() will now return 'true'
@@ -223,7 +223,7 @@ public class ApplovinAd extends BaseAd {
         }
     };
 
-    private final MaxNativeAdListener mMaxNativeAdListener = new MaxNativeAdListener() {
+    private final MaxNativeAdListener mMaxNativeAdListener = new NativeAdTarget(this) {
         @Override
         public void onNativeAdLoaded(final MaxNativeAdView nativeAdView, final MaxAd ad) {
             // Clean up any pre-existing native ad.

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the AppLovin MAX interstitial ad; see FullscreenAd.
+ */
+package com.applovin.mediation.ads;
+
+import android.app.Activity;
+
+public class MaxInterstitialAd extends FullscreenAd {
+
+    public MaxInterstitialAd(String adUnitId, Activity activity) {
+        super(adUnitId);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the AppLovin MAX SDK utilities: dp to pixels, and the size type that ad formats
+ * report.
+ */
+package com.applovin.sdk;
+
+import android.content.Context;
+
+public class AppLovinSdkUtils {
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    public static class Size {
+        private final int height;
+
+        public Size(int height) {
+            this.height = height;
+        }
+
+        public int getHeight() {
+            return height;
+        }
+    }
+}
