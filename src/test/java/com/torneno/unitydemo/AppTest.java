@@ -73,8 +73,7 @@ public class AppTest {
         old.setLastModified(System.currentTimeMillis() - Duration.ofDays(8).toMillis());
         assertEquals(4, g.e.a.c_2.a.a.a);
         g.e.a.c_2.a.b(6, "first line");
-        File today = new File(logs, new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        awaitFile(today, "|E|X-LOG|first line");
+        awaitFile(todaysLogFile(), "|E|X-LOG|first line");
         assertFalse(old.exists());
 
         TenjinConfig config = TenjinConfig.ConfigHolder.instance;
@@ -126,8 +125,7 @@ public class AppTest {
         MainActivity activity = start();
         assertEquals("android.permission.READ_PHONE_STATE", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(AdHelper.Holder.INSTANCE.ad);
-        File today = new File(app.getExternalFilesDir("logs"), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-        String text = awaitFile(today, "init ad failed");
+        String text = awaitFile(todaysLogFile(), "init ad failed");
         assertTrue(text.contains("|E|") && text.contains("ClassNotFoundException: com.torneno.advertisement.model.TopOnAd"));
         assertTrue(EventDispatcher.listeners.contains(DispatchListener.INSTANCE));
     }
@@ -367,6 +365,10 @@ public class AppTest {
             messages.add(item.msg.substring(item.msg.indexOf('.') + 1));
         }
         return messages;
+    }
+
+    private File todaysLogFile() {
+        return new File(app.getExternalFilesDir("logs"), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
     }
 
     /** The file logger writes on its own thread: waits up to five seconds for the text. */
