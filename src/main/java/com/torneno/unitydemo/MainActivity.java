@@ -98,6 +98,8 @@ public class MainActivity extends UnityPlayerActivity {
 
     @Override
     public void onDestroy() {
+        // onCreate registers the shared listener again, so it is dropped here.
+        EventDispatcher.listeners.remove(DispatchListener.INSTANCE);
         super.onDestroy();
     }
 

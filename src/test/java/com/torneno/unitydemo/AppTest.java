@@ -98,6 +98,7 @@ public class AppTest {
         assertTrue(ad.isInit && ad.isInitInter && ad.isInitReward && ad.isInitBanner1 && ad.isInitBanner2 && ad.isInitNative);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, ad.viewContainer.getLayoutParams().width);
         assertNotNull(ad.viewContainer.getParent());
+        assertEquals(2, ad.viewContainer.getChildCount());
         assertTrue(ad.isInterReadyAd() && ad.isRewardReadyAd() && ad.isNativeReady(BaseAd.NATIVE_TEMPLATE));
         assertTrue(EventDispatcher.listeners.contains(DispatchListener.INSTANCE));
     }

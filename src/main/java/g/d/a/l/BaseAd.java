@@ -45,12 +45,10 @@ public abstract class BaseAd {
     private InterInsteadListener mInterInstead;
 
     /**
-     * initSdk runs inside this constructor, before subclass field initialisers and constructor
-     * bodies, so it must not rely on subclass fields.
+     * initSdk is left to the owner, which calls it once setViewContainer has run.
      */
     public BaseAd(Activity activity) {
         mActivity =activity;
-        initSdk(activity);
     }
 
     public void setActivity(Activity activity) {
