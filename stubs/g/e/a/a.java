@@ -1,11 +1,17 @@
 /*
- * Short name of the xlog logging library (com.elvishew:xlog): the log configuration and its builder, built
- * through xlog's LogConfiguration.Builder.
+ * Short name for xlog's log configuration and its builder (com.elvishew:xlog). The app sets the
+ * builder's fields directly, which xlog keeps private, so this builds through LogConfiguration.Builder.
  */
 package g.e.a;
 
 import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.formatter.border.BorderFormatter;
+import com.elvishew.xlog.formatter.message.json.JsonFormatter;
 import com.elvishew.xlog.formatter.message.object.ObjectFormatter;
+import com.elvishew.xlog.formatter.message.throwable.ThrowableFormatter;
+import com.elvishew.xlog.formatter.message.xml.XmlFormatter;
+import com.elvishew.xlog.formatter.stacktrace.StackTraceFormatter;
+import com.elvishew.xlog.formatter.thread.ThreadFormatter;
 
 import java.util.Map;
 
@@ -13,7 +19,7 @@ public class a {
     /** The log level: lines below it are dropped. */
     public final int a;
     /** The throwable formatter. */
-    public final g.e.a.e.b.c.a b;
+    public final ThrowableFormatter b;
     /** The same configuration as xlog's own. */
     public final LogConfiguration c;
 
@@ -37,12 +43,12 @@ public class a {
 
     public static class a_2 {
         public int a;
-        public g.e.a.e.b.a.a b;
-        public g.e.a.e.b.d.a c;
-        public g.e.a.e.b.c.a d;
-        public g.e.a.e.d.a e;
-        public g.e.a.e.c.a f;
-        public g.e.a.e.a.a g;
+        public JsonFormatter b;
+        public XmlFormatter c;
+        public ThrowableFormatter d;
+        public ThreadFormatter e;
+        public StackTraceFormatter f;
+        public BorderFormatter g;
         public Map<Class<?>, ObjectFormatter<?>> h;
     }
 }

@@ -1,13 +1,15 @@
 /*
- * Short name of the xlog logging library (com.elvishew:xlog): the global entry, holding the logger, its
- * configuration and printer once initialised.
+ * Short name for xlog's global entry (com.elvishew:xlog), whose logger, configuration, printer and
+ * initialised flag xlog keeps package-private; the app sets them directly.
  */
 package g.e.a;
+
+import com.elvishew.xlog.printer.Printer;
 
 public class c_2 {
     public static b_2 a;
     public static g.e.a.a b;
-    public static g.e.a.g.a c;
+    public static Printer c;
     public static boolean d;
 
     public static void a() {

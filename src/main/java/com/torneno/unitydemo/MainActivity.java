@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.elvishew.xlog.internal.SystemCompat;
 import com.gameanalytics.sdk.GameAnalytics;
 import com.tenjin.android.TenjinSDK;
 import com.unity.si.t;
@@ -76,8 +77,8 @@ public class MainActivity extends UnityPlayerActivity {
             }
             // Level 6 is the error level; with the level 4 set in UnityApp this line is reached.
             logger.b(6, new StringBuilder()
-                    .append(message != null && message.length() != 0 ? message + g.e.a.f.b_2.a_4 : "")
-                    .append(logger.a.b.a(e)).toString());
+                    .append(message != null && message.length() != 0 ? message + SystemCompat.lineSeparator : "")
+                    .append(logger.a.b.format(e)).toString());
             DispatchListener listener = DispatchListener.INSTANCE;
             List<EventDispatcher.Listener> list = EventDispatcher.listeners;
             EventDispatcher.listeners.add(listener);

@@ -6,10 +6,27 @@ import android.content.Context;
 import app.analytics.AnalyticsInitializer;
 import game.sdk.core.storage.PreferenceCache;
 
+import com.elvishew.xlog.flattener.DefaultFlattener;
+import com.elvishew.xlog.formatter.border.DefaultBorderFormatter;
+import com.elvishew.xlog.formatter.message.json.DefaultJsonFormatter;
+import com.elvishew.xlog.formatter.message.throwable.DefaultThrowableFormatter;
+import com.elvishew.xlog.formatter.message.xml.DefaultXmlFormatter;
+import com.elvishew.xlog.formatter.stacktrace.DefaultStackTraceFormatter;
+import com.elvishew.xlog.formatter.thread.DefaultThreadFormatter;
+import com.elvishew.xlog.internal.DefaultsFactory;
+import com.elvishew.xlog.internal.Platform;
+import com.elvishew.xlog.internal.printer.file.backup.BackupStrategyWrapper;
+import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.PrinterSet;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy2;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy;
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy;
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
+import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
+
 import g.e.a.a;
-import g.e.a.g.c.b.c_2;
-import g.e.a.g.c.b.d_2;
-import g.e.a.g.c.d.b_2;
 
 import java.util.HashMap;
 
@@ -23,34 +40,34 @@ public class UnityApp extends Application {
         // Log level 4 lets the level 6 error output in MainActivity through, since 6 < 4 is false.
         configBuilder.a = 4;
         if (configBuilder.b == null) {
-            configBuilder.b = new g.e.a.e.b.a.a();
+            configBuilder.b = new DefaultJsonFormatter();
         }
         if (configBuilder.c == null) {
-            configBuilder.c = new g.e.a.e.b.d.a();
+            configBuilder.c = new DefaultXmlFormatter();
         }
         if (configBuilder.d == null) {
-            configBuilder.d = new g.e.a.e.b.c.a();
+            configBuilder.d = new DefaultThrowableFormatter();
         }
         if (configBuilder.e == null) {
-            configBuilder.e = new g.e.a.e.d.a();
+            configBuilder.e = new DefaultThreadFormatter();
         }
         if (configBuilder.f == null) {
-            configBuilder.f = new g.e.a.e.c.a();
+            configBuilder.f = new DefaultStackTraceFormatter();
         }
         if (configBuilder.g == null) {
-            configBuilder.g = new g.e.a.e.a.a();
+            configBuilder.g = new DefaultBorderFormatter();
         }
         if (configBuilder.h == null) {
-            configBuilder.h = new HashMap<>(g.e.a.f.a.a.a());
+            configBuilder.h = new HashMap<>(DefaultsFactory.builtinObjectFormatters());
         }
         a logConfig = new a(configBuilder);
         g.e.a.g.c.a.b_2 printerBuilder = new g.e.a.g.c.a.b_2(getExternalFilesDir("logs").getPath());
-        printerBuilder.b = new b_2();
-        g.e.a.g.c.b.b_2 backupStrategy = new d_2();
+        printerBuilder.b = new DateFileNameGenerator();
+        BackupStrategy backupStrategy = new NeverBackupStrategy();
         // The strategy is wrapped unless it already has the needed type; its max backup index must
         // be between 0 and Integer.MAX_VALUE - 1.
-        int maxBackupIndex = (printerBuilder.c = (g.e.a.g.c.b.a) (!(backupStrategy instanceof g.e.a.g.c.b.a)
-                ? new g.e.a.f.c.a.a.a(backupStrategy) : backupStrategy)).c();
+        int maxBackupIndex = (printerBuilder.c = (BackupStrategy2) (!(backupStrategy instanceof BackupStrategy2)
+                ? new BackupStrategyWrapper(backupStrategy) : backupStrategy)).getMaxBackupIndex();
         if (maxBackupIndex < 0) {
             throw new IllegalArgumentException("Max backup index should not be less than 0");
         }
@@ -58,25 +75,25 @@ public class UnityApp extends Application {
             throw new IllegalArgumentException("Max backup index too big: " + maxBackupIndex);
         }
         // 604800000 ms is 7 days (7 × 86,400,000).
-        printerBuilder.d = new g.e.a.g.c.c.b_2(604800000L);
+        printerBuilder.d = new FileLastModifiedCleanStrategy(604800000L);
         if (printerBuilder.b == null) {
-            printerBuilder.b = new g.e.a.g.c.d.a("log");
+            printerBuilder.b = new ChangelessFileNameGenerator("log");
         }
         if (printerBuilder.c == null) {
-            printerBuilder.c = new g.e.a.f.c.a.a.a(new c_2(1048576L));
+            printerBuilder.c = new BackupStrategyWrapper(new FileSizeBackupStrategy(1048576L));
         }
         if (printerBuilder.e == null) {
-            printerBuilder.e = new g.e.a.d.a();
+            printerBuilder.e = new DefaultFlattener();
         }
-        g.e.a.g.a[] printers = {new g.e.a.g.c.a(printerBuilder)};
+        Printer[] printers = {new g.e.a.g.c.a(printerBuilder)};
         // A second initialization only logs a warning; the global config and printers below are
         // still replaced.
         if (g.e.a.c_2.d) {
-            g.e.a.f.a.a.d("XLog is already initialized, do not initialize again");
+            Platform.get().warn("XLog is already initialized, do not initialize again");
         }
         g.e.a.c_2.d = true;
         g.e.a.c_2.b = logConfig;
-        g.e.a.g.b_2 printerSet = (g.e.a.g.b_2) (g.e.a.c_2.c = new g.e.a.g.b_2(printers));
+        PrinterSet printerSet = (PrinterSet) (g.e.a.c_2.c = new PrinterSet(printers));
         g.e.a.c_2.a = new g.e.a.b_2(logConfig, printerSet);
         Context applicationContext = getApplicationContext();
         // Reading the field makes sure the cache class is initialized

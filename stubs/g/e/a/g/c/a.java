@@ -1,15 +1,17 @@
 /*
- * Short name of the xlog logging library (com.elvishew:xlog): the file printer and its builder, built through
- * xlog's FilePrinter.Builder.
+ * Short name for xlog's file printer and its builder (com.elvishew:xlog). The app sets the builder's
+ * fields directly, which xlog keeps package-private, so this builds through FilePrinter.Builder.
  */
 package g.e.a.g.c;
 
 import com.elvishew.xlog.flattener.Flattener2;
+import com.elvishew.xlog.printer.Printer;
 import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.BackupStrategy2;
 import com.elvishew.xlog.printer.file.clean.CleanStrategy;
 import com.elvishew.xlog.printer.file.naming.FileNameGenerator;
 
-public class a implements g.e.a.g.a {
+public class a implements Printer {
     private final FilePrinter printer;
 
     public a(b_2 builder) {
@@ -30,7 +32,7 @@ public class a implements g.e.a.g.a {
         /** The folder of the log files. */
         public final String a;
         public FileNameGenerator b;
-        public g.e.a.g.c.b.a c;
+        public BackupStrategy2 c;
         public CleanStrategy d;
         public Flattener2 e;
 
