@@ -5,7 +5,7 @@ import android.content.Context;
 import com.torneno.analytics.tools.cn.UmengTools;
 import com.tenjin.android.TenjinSDK;
 
-import g.b.a.a.a.k_2;
+import game.base.app.common.util.AppUtils;
 
 public class AnalyticsInitializer {
 
@@ -13,16 +13,16 @@ public class AnalyticsInitializer {
     public static void initAnalytics(Context context) {
         // tenjin 配置
         TenjinConfig tenjinConfig = TenjinConfig.ConfigHolder.instance;
-        tenjinConfig.apiKey = k_2.v0(context, "tenjin_api_key");
-        // Only fills in TenjinConfig. When k_2.A0 is true the store is googleplay and Umeng is
-        // skipped; otherwise the store is other and Umeng starts.
-        if (k_2.A0(context)) {
+        tenjinConfig.apiKey = AppUtils.getMetaData(context, "tenjin_api_key");
+        // Only fills in TenjinConfig. On the Google Play channel the store is googleplay and Umeng
+        // is skipped; otherwise the store is other and Umeng starts.
+        if (AppUtils.isGooglePlayChannel(context)) {
             tenjinConfig.storeType = TenjinSDK.AppStoreType.googleplay;
         } else {
             tenjinConfig.storeType = TenjinSDK.AppStoreType.other;
         }
         // umeng 初始化
-        if (!k_2.A0(context)) {
+        if (!AppUtils.isGooglePlayChannel(context)) {
             UmengTools.getInstance().init(context);
         }
     }

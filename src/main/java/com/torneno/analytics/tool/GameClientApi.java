@@ -11,8 +11,8 @@ public class GameClientApi {
      * Logs the calling thread and the fields, then hands the event to the dispatcher instead of
      * sending it here.
      */
-    public static void addDesignEventWithEventId(String eventId, String str) {
-        AppUtils.log(TAG, Thread.currentThread().getName() + " addDesignEventWithEventId: " + eventId + "  fields: " + str);
-        EventDispatcher.dispatch(new DesignEventTask(eventId, str));
+    public static void addDesignEventWithEventId(String eventId, String fields) {
+        AppUtils.log(TAG, Thread.currentThread().getName() + " addDesignEventWithEventId: " + eventId + "  fields: " + fields);
+        EventDispatcher.dispatch(new DesignEventTask(eventId, fields));
     }
 }

@@ -15,7 +15,8 @@ import android.widget.RelativeLayout;
 
 import com.hhee.crazycrusher.R;
 
-import g.b.a.a.a.k_2;
+import game.base.app.common.util.AppUtils;
+import sdk.common.util.core.log.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,7 +89,7 @@ public abstract class BaseAd {
                 loadBanner2();
             }
         }else{
-            k_2.w0(TAG,"viewContainer is null");
+            LogUtil.info(TAG,"viewContainer is null");
         }
         isInitNative = initNative();
         if (isInitNative) {
@@ -116,7 +117,7 @@ public abstract class BaseAd {
 
     public void showInterAd() {
         if (!isInit){
-            k_2.s0(TAG,"showInter failed, sdk or inter not init");
+            LogUtil.debug(TAG,"showInter failed, sdk or inter not init");
             return;
         }
         // The real interstitial always wins; the native fallback is tried only when the
@@ -140,7 +141,7 @@ public abstract class BaseAd {
                 instead.container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }
         }else {
-            k_2.w0(TAG,"inter isn't ready and instead ad is not ready too");
+            LogUtil.info(TAG,"inter isn't ready and instead ad is not ready too");
         }
     }
 
@@ -155,7 +156,7 @@ public abstract class BaseAd {
 
     public void showRewardAd() {
         if (!isInit || !isRewardReady()) {
-            k_2.s0(TAG,"showReward failed, sdk or inter not init");
+            LogUtil.debug(TAG,"showReward failed, sdk or inter not init");
             return;
         }
         showReward();
@@ -182,7 +183,7 @@ public abstract class BaseAd {
 
     public void showNativeAd(String param) {
         if (!isInit || !isInitNative || viewContainer == null) {
-            k_2.s0(TAG,"showInter failed, sdk or inter not init, or viewContainer " + viewContainer);
+            LogUtil.debug(TAG,"showInter failed, sdk or inter not init, or viewContainer " + viewContainer);
             return;
         }
         try {
@@ -207,13 +208,13 @@ public abstract class BaseAd {
             showNative(frameLayout, nativeType, screen);
         } catch (JSONException e) {
             e.printStackTrace();
-            k_2.u0(TAG,"parse native ad params error:" + e.getMessage());
+            LogUtil.error(TAG,"parse native ad params error:" + e.getMessage());
         }
     }
 
     public void hideNativeAd() {
         if (!isInit || !isInitNative) {
-            k_2.s0(TAG,"hideNativeAd failed, sdk or native not init");
+            LogUtil.debug(TAG,"hideNativeAd failed, sdk or native not init");
             return;
         }
         hideNative();
@@ -239,12 +240,12 @@ public abstract class BaseAd {
      * @param onClickListener 关闭按钮的自定义的监听器
      */
     public void addCloseView(final ViewGroup cParent, final View.OnClickListener onClickListener) {
-        // Close button is a square of side k_2.t0(45), padding k_2.t0(10), margin k_2.t0(2), at
-        // the top-right of cParent.
+        // Close button is a square of side 45 dp, padding 10 dp, margin 2 dp, at the top-right of
+        // cParent.
         final ImageView imageView = new ImageView(cParent.getContext());
-        final int closeLength = k_2.t0(cParent.getContext(), 45);
-        final int closePadding = k_2.t0(cParent.getContext(), 10);
-        final int closeMargin = k_2.t0(cParent.getContext(), 2);
+        final int closeLength = AppUtils.dpToPx(cParent.getContext(), 45);
+        final int closePadding = AppUtils.dpToPx(cParent.getContext(), 10);
+        final int closeMargin = AppUtils.dpToPx(cParent.getContext(), 2);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(closeLength, closeLength);
         params.setMargins(0, closeMargin, closeMargin, 0);
         params.gravity = Gravity.RIGHT | Gravity.TOP;

@@ -13,7 +13,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import g.b.a.a.a.k_2;
+import sdk.common.util.core.log.LogUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +60,7 @@ public class InterInsteadAd extends MaxNativeAdListener implements InterInsteadL
 
     @Override
     public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
-        k_2.s0("InterInstead", "onNativeAdLoadFailed:" + adUnitId + ", " +
+        LogUtil.debug("InterInstead", "onNativeAdLoadFailed:" + adUnitId + ", " +
             "error:" + error.getCode() + ", errorMsg:" + error.getMessage());
         failCount++;
         // Exponential backoff of 2^failCount seconds, capped at 2^6: fail 1 gives 2 s, 3 gives 8

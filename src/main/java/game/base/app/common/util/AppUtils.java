@@ -18,6 +18,13 @@ public class AppUtils {
         return GOOGLE_PLAY_CHANNEL.equals(getMetaData(context, "channel"));
     }
 
+    /**
+     * dp to pixels with the display density, rounded.
+     */
+    public static int dpToPx(Context context, int dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static void log(String tag, String msg) {
         LogUtil.debug(tag, msg);
     }
