@@ -1,15 +1,18 @@
 package com.torneno.unitydemo;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.internal.SystemCompat;
 import com.gameanalytics.sdk.GameAnalytics;
 import com.tenjin.android.TenjinSDK;
@@ -33,15 +36,14 @@ public class MainActivity extends UnityPlayerActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        // Feature 1 is no title; window features must be requested before super.onCreate sets the
-        // content view.
-        requestWindowFeature(1);
+        // Window features must be requested before super.onCreate sets the content view.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         t.r(this);
         super.onCreate(bundle);
         // Phone-state permission is requested at runtime only on API 23 and up, and only outside
         // the Google Play channel.
-        if (Build.VERSION.SDK_INT >= 23 && !AppUtils.isGooglePlayChannel(this)) {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !AppUtils.isGooglePlayChannel(this)) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(REQUIRED_PERMISSIONS, 1000);
             }
         }
@@ -69,14 +71,14 @@ public class MainActivity extends UnityPlayerActivity {
             c_2.a();
             b_2 logger = c_2.a;
             // Error output is disabled by the configured log level
-            if (6 < logger.a.a) {
+            if (LogLevel.ERROR < logger.a.a) {
                 DispatchListener listener = DispatchListener.INSTANCE;
                 List<EventDispatcher.Listener> list = EventDispatcher.listeners;
                 EventDispatcher.listeners.add(listener);
                 return;
             }
-            // Level 6 is the error level; with the level 4 set in UnityApp this line is reached.
-            logger.b(6, new StringBuilder()
+            // With the INFO level set in UnityApp this line is reached.
+            logger.b(LogLevel.ERROR, new StringBuilder()
                     .append(message != null && message.length() != 0 ? message + SystemCompat.lineSeparator : "")
                     .append(logger.a.b.format(e)).toString());
             DispatchListener listener = DispatchListener.INSTANCE;
@@ -84,10 +86,9 @@ public class MainActivity extends UnityPlayerActivity {
             EventDispatcher.listeners.add(listener);
             return;
         }
-        // A full-size layout (-1 means MATCH_PARENT) over the Unity view; the ad gets its
-        // container before initSdk runs.
+        // A full-size layout over the Unity view; the ad gets its container before initSdk runs.
         RelativeLayout viewGroup = new RelativeLayout(this);
-        addContentView(viewGroup, new ViewGroup.LayoutParams(-1, -1));
+        addContentView(viewGroup, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adHelper.ad.setViewContainer(viewGroup);
         adHelper.ad.initSdk(this);
         AppUtils.log("AdHelper", "Init ad...");

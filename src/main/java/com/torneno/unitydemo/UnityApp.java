@@ -6,6 +6,7 @@ import android.content.Context;
 import app.analytics.AnalyticsInitializer;
 import game.sdk.core.storage.PreferenceCache;
 
+import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.flattener.DefaultFlattener;
 import com.elvishew.xlog.formatter.border.DefaultBorderFormatter;
 import com.elvishew.xlog.formatter.message.json.DefaultJsonFormatter;
@@ -37,8 +38,8 @@ public class UnityApp extends Application {
         // Logging is set up first so that later startup steps can log; every part left unset gets
         // a default.
         a.a_2 configBuilder = new a.a_2();
-        // Log level 4 lets the level 6 error output in MainActivity through, since 6 < 4 is false.
-        configBuilder.a = 4;
+        // The INFO level lets the error output in MainActivity through.
+        configBuilder.a = LogLevel.INFO;
         if (configBuilder.b == null) {
             configBuilder.b = new DefaultJsonFormatter();
         }
@@ -98,8 +99,8 @@ public class UnityApp extends Application {
         Context applicationContext = getApplicationContext();
         // Reading the field makes sure the cache class is initialized
         int cacheMode = PreferenceCache.mode;
-        // Mode 0 is private; opens the "preference_cache" file before analytics start.
-        applicationContext.getSharedPreferences("preference_cache", 0);
+        // Opens the private "preference_cache" file before analytics start.
+        applicationContext.getSharedPreferences("preference_cache", Context.MODE_PRIVATE);
         // Runs last, after logging and the preference cache are ready.
         AnalyticsInitializer.initAnalytics(this);
     }

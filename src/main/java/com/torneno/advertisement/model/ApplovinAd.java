@@ -428,7 +428,7 @@ public class ApplovinAd extends BaseAd {
     @Override
     public boolean isNativeReady(int style) {
         // Feed-type native ads are not supported
-        if (style == 2) {
+        if (style == NATIVE_FEED) {
             return false;
         }
         return mMaxAdNativeView != null;
@@ -512,7 +512,7 @@ public class ApplovinAd extends BaseAd {
 
     @Override
     public void showNative(FrameLayout nativeContainer, int style, int location) {
-        if (style == 2) {
+        if (style == NATIVE_FEED) {
             LogUtil.error(TAG, "applovin not support native feed type");
             return;
         }
