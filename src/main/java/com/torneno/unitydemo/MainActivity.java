@@ -29,8 +29,6 @@ import game.sdk.listener.DispatchListener;
 import g.e.a.b_2;
 import g.e.a.c_2;
 
-import java.util.List;
-
 public class MainActivity extends UnityPlayerActivity {
     public static final String[] REQUIRED_PERMISSIONS = new String[]{"android.permission.READ_PHONE_STATE"};
 
@@ -72,18 +70,14 @@ public class MainActivity extends UnityPlayerActivity {
             b_2 logger = c_2.a;
             // Error output is disabled by the configured log level
             if (LogLevel.ERROR < logger.a.a) {
-                DispatchListener listener = DispatchListener.INSTANCE;
-                List<EventDispatcher.Listener> list = EventDispatcher.listeners;
-                EventDispatcher.listeners.add(listener);
+                EventDispatcher.listeners.add(DispatchListener.INSTANCE);
                 return;
             }
             // With the INFO level set in UnityApp this line is reached.
             logger.b(LogLevel.ERROR, new StringBuilder()
                     .append(message != null && message.length() != 0 ? message + SystemCompat.lineSeparator : "")
                     .append(logger.a.b.format(e)).toString());
-            DispatchListener listener = DispatchListener.INSTANCE;
-            List<EventDispatcher.Listener> list = EventDispatcher.listeners;
-            EventDispatcher.listeners.add(listener);
+            EventDispatcher.listeners.add(DispatchListener.INSTANCE);
             return;
         }
         // A full-size layout over the Unity view; the ad gets its container before initSdk runs.
@@ -93,9 +87,7 @@ public class MainActivity extends UnityPlayerActivity {
         adHelper.ad.initSdk(this);
         AppUtils.log("AdHelper", "Init ad...");
         // The same listener registration happens on every exit path of onCreate.
-        DispatchListener listener = DispatchListener.INSTANCE;
-        List<EventDispatcher.Listener> list = EventDispatcher.listeners;
-        EventDispatcher.listeners.add(listener);
+        EventDispatcher.listeners.add(DispatchListener.INSTANCE);
     }
 
     @Override

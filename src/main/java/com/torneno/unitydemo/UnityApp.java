@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 
 import app.analytics.AnalyticsInitializer;
-import game.sdk.core.storage.PreferenceCache;
 
 import com.elvishew.xlog.LogLevel;
 import com.elvishew.xlog.flattener.DefaultFlattener;
@@ -94,13 +93,10 @@ public class UnityApp extends Application {
         }
         g.e.a.c_2.d = true;
         g.e.a.c_2.b = logConfig;
-        PrinterSet printerSet = (PrinterSet) (g.e.a.c_2.c = new PrinterSet(printers));
+        Printer printerSet = g.e.a.c_2.c = new PrinterSet(printers);
         g.e.a.c_2.a = new g.e.a.b_2(logConfig, printerSet);
-        Context applicationContext = getApplicationContext();
-        // Reading the field makes sure the cache class is initialized
-        int cacheMode = PreferenceCache.mode;
         // Opens the private "preference_cache" file before analytics start.
-        applicationContext.getSharedPreferences("preference_cache", Context.MODE_PRIVATE);
+        getApplicationContext().getSharedPreferences("preference_cache", Context.MODE_PRIVATE);
         // Runs last, after logging and the preference cache are ready.
         AnalyticsInitializer.initAnalytics(this);
     }

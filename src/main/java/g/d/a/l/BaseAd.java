@@ -135,8 +135,8 @@ public abstract class BaseAd {
                 // Drops whatever the previous show left in the full-screen container.
                 instead.container.removeAllViews();
                 View view = LayoutInflater.from(instead.activity).inflate(R.layout.native_for_inter, null);
-                FrameLayout root = (FrameLayout) view.findViewById(R.id.ll_root);
-                ((ImageView) view.findViewById(R.id.iv_close)).setOnClickListener(new InterCloseListener(instead));
+                FrameLayout root = view.findViewById(R.id.ll_root);
+                view.findViewById(R.id.iv_close).setOnClickListener(new InterCloseListener(instead));
                 root.addView(instead.nativeView);
                 instead.container.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }

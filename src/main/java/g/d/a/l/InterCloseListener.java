@@ -15,7 +15,6 @@ public final class InterCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Runs when the fallback's close button is tapped: empties the container, starts the next
         // load unless one is ready, destroys the shown ad, then notifies the game client.
-        InterInsteadAd instead = this.instead;
         ViewGroup container = instead.container;
         if (container != null) {
             container.removeAllViews();

@@ -41,9 +41,8 @@ public class InterInsteadAd extends MaxNativeAdListener implements InterInsteadL
         this.activity = activity;
         // Adds a full-screen FrameLayout over the activity content, then starts loading
         // immediately.
-        FrameLayout frameLayout = new FrameLayout(activity);
-        container = frameLayout;
-        activity.addContentView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        container = new FrameLayout(activity);
+        activity.addContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Log.d("InterInstead", "init: ");
         loader = new MaxNativeAdLoader(adUnitId, activity);
         loader.setNativeAdListener(this);
@@ -67,8 +66,7 @@ public class InterInsteadAd extends MaxNativeAdListener implements InterInsteadL
         // s, 6 or more gives 64 s.
         long delayMs = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, failCount)));
         // Binds to the calling thread's Looper, which must exist or the constructor throws.
-        Handler handler = new Handler( );
-        handler.postDelayed(new RetryLoadTask(this), delayMs);
+        new Handler().postDelayed(new RetryLoadTask(this), delayMs);
     }
 
     @Override

@@ -2,15 +2,11 @@ package g.d.a.l;
 
 import android.util.Log;
 
-import java.util.Objects;
-
 public final class RetryLoadTask implements Runnable {
     public final InterInsteadAd instead;
 
     @Override
     public final void run() {
-        InterInsteadAd instead = this.instead;
-        Objects.requireNonNull(instead);
         Log.d("InterInstead", "load: ");
         // Skips the reload if an ad has already loaded since this retry was scheduled.
         if (!instead.ready) {
