@@ -21,6 +21,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.elvishew.xlog.LogLevel;
 import com.hhee.crazycrusher.R;
 import com.mbridge.msdk.foundation.same.directory.DirectoryManager;
 import com.mbridge.msdk.foundation.same.directory.DirectoryType;
@@ -56,14 +57,14 @@ import game.sdk.core.dispatch.EventDispatcher;
 import game.sdk.listener.DispatchListener;
 
 /**
- * The jobs of the app as Android starts it and the Unity game calls it: UnityApp, MainActivity,
+ * What the app does as Android starts it and the Unity game calls it: UnityApp, MainActivity,
  * then the ad facade in AdHelper and the two GameClientApi classes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // --- 1 to 5: start, main screen, resume, design event
+    // --- start, main screen, resume, design event
 
     @Test
     public void appStartSetsUpFileLoggingAndAnalytics() throws Exception {
@@ -71,8 +72,8 @@ public class AppTest {
         File old = new File(logs, "2000-01-01");
         Files.write(old.toPath(), "old".getBytes());
         old.setLastModified(System.currentTimeMillis() - Duration.ofDays(8).toMillis());
-        assertEquals(4, g.e.a.c_2.a.a.a);
-        g.e.a.c_2.a.b(6, "first line");
+        assertEquals(LogLevel.INFO, g.e.a.c_2.a.a.a);
+        g.e.a.c_2.a.b(LogLevel.ERROR, "first line");
         awaitFile(todaysLogFile(), "|E|X-LOG|first line");
         assertFalse(old.exists());
 
@@ -147,7 +148,7 @@ public class AppTest {
         assertTrue(logged("GameAnalytics", "addDesignEvent shop:open"));
     }
 
-    // --- 6 to 11: the ad facade as the game calls it
+    // --- the ad facade as the game calls it
 
     @Test
     public void interstitialShowsTellsTheGameAndLoadsTheNext() {
@@ -296,7 +297,7 @@ public class AppTest {
         }
     }
 
-    // --- 12, 13: the two script caches
+    // --- the two script caches
 
     @Test
     public void mraidScriptCacheIsReplacedAndAFailureOnlyLogged() throws Exception {
